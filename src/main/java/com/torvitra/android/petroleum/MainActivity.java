@@ -12,7 +12,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,13 +84,12 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 			}
 		};
 		
-		Button dictionary = (Button) findViewById(R.id.btn_dictionary);
-		dictionary.setOnClickListener(listener);
-		((Button) findViewById(R.id.btn_derrick)).setOnClickListener(listener);
-		((Button) findViewById(R.id.btn_info)).setOnClickListener(listener);
-		((Button) findViewById(R.id.btn_drilling)).setOnClickListener(listener);
-		((Button) findViewById(R.id.btn_iran_spe)).setOnClickListener(listener);
-		((Button) findViewById(R.id.btn_exit)).setOnClickListener(listener);
+		findViewById(R.id.btn_dictionary).setOnClickListener(listener);
+		findViewById(R.id.btn_derrick).setOnClickListener(listener);
+		findViewById(R.id.btn_info).setOnClickListener(listener);
+		findViewById(R.id.btn_drilling).setOnClickListener(listener);
+		findViewById(R.id.btn_iran_spe).setOnClickListener(listener);
+		findViewById(R.id.btn_exit).setOnClickListener(listener);
 
 		content_Petrol = (RelativeLayout) findViewById(R.id.contentPetrol);
 		wrap_viewpager = (RelativeLayout) findViewById(R.id.wrapViewPager);
@@ -101,8 +99,7 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 		// after, so later launches skip the intro.
 		if (settings.getBoolean("firststart", true)) {
 			content_Petrol.setVisibility(View.GONE);
-			MyPagerAdapter adapter = new MyPagerAdapter();
-			myPager.setAdapter(adapter);
+			myPager.setAdapter(new MyPagerAdapter());
 			// Page 0 is selected before the listener is attached in setTab, so onPageSelected does
 			// not run for it and the first tab marker keeps its layout state.
 			myPager.setCurrentItem(0);
@@ -127,9 +124,7 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 				.setActionView(R.layout.collapsible_edittext)
 				.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
-		final EditText searchBar = (EditText) menu.findItem(searchWidgetItem.getItemId()).getActionView().findViewById(R.id.etSearch);
-		// This is the same item as searchWidgetItem, looked up again by id.
-		final MenuItem searchWidgetItem2 = menu.findItem(searchWidgetItem.getItemId());
+		final EditText searchBar = (EditText) searchWidgetItem.getActionView().findViewById(R.id.etSearch);
 
 		searchBar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
@@ -141,7 +136,7 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 					performSearch(v.getText().toString());
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-					searchWidgetItem2.collapseActionView();
+					searchWidgetItem.collapseActionView();
 					// The text is cleared only after performSearch has read it.
 					v.setText("");
 					handled = true;
@@ -189,8 +184,7 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 	}
 	
 	private void setTab() {
-		ViewPager pager = (ViewPager) findViewById(R.id.viewpager_layout);
-		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		myPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}
