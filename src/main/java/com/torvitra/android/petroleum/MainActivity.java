@@ -42,13 +42,13 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 	 */
 	public void btnSkipStart(View btnskipstart)
 	{
-		Animation animat1=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
-		Animation animat2=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_left);
+		Animation slideIn=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
+		Animation slideOut=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_left);
 		//scrollLeft
-		wrap_viewpager.setAnimation(animat2);
+		wrap_viewpager.setAnimation(slideOut);
 		wrap_viewpager.setVisibility(View.GONE);
 		//scrollright
-		content_Petrol.setAnimation(animat1);
+		content_Petrol.setAnimation(slideIn);
 		content_Petrol.setVisibility(View.VISIBLE);
 	}
 
@@ -186,11 +186,11 @@ public class MainActivity extends SherlockActivity implements CallBackListener {
 	private void setTab() {
 		myPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			// Only positions 0 to 2 are handled. Any other page leaves the tab markers unchanged.
